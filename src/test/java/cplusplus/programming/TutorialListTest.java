@@ -62,9 +62,10 @@ public class TutorialListTest {
 		assertTrue((list.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		ExpandableListView view = list.findViewById(R.id.expandableList);
 		assertEquals(10, view.getExpandableListAdapter().getGroupCount());
-		assertEquals("1. Introduction", text(view.getChildAt(0), R.id.textViewChild));
+		TextView title = view.getChildAt(0).findViewById(R.id.textViewChild);
+		assertEquals("1. Introduction", title.getText().toString());
+		assertEquals(1, title.getMaxLines());
 		assertEquals("1", text(view.getChildAt(0), R.id.list_item_number));
-		assertEquals(1, ((TextView) view.getChildAt(0).findViewById(R.id.textViewChild)).getMaxLines());
 	}
 
 	@Test
