@@ -127,11 +127,9 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 		TextView txt = (TextView) convertView.findViewById(R.id.textViewChild);
 		final TextView numberText = (TextView) convertView.findViewById(R.id.list_item_number);
 
-		// cycle through the badge colors
-		if(colorIndex >= 6)
-			colorIndex = 0;
+		// cycle through the badge colors by chapter position
+		colorIndex = groupPosition % 6;
 		setTextViewTint(numberText, ColorStateList.valueOf(colorList[colorIndex]));
-		colorIndex ++;
 
 		// The badge is 1-based, so groupPosition 0 shows "1".
 		numberText.setText(groupPosition + 1 + "");

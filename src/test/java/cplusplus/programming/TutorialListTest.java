@@ -71,6 +71,7 @@ public class TutorialListTest {
 	@Test
 	public void openingAChapterShowsItsTopicsAndClosesTheOther() {
 		ExpandableListView view = start().findViewById(R.id.expandableList);
+		int badge = view.getChildAt(0).findViewById(R.id.list_item_number).getBackgroundTintList().getDefaultColor();
 		click(view, 0);
 		assertEquals("1.1 Intro to c++", text(view.getChildAt(1), R.id.textViewChild));
 		assertEquals("1.2 Advantages & Disadvantages", text(view.getChildAt(2), R.id.textViewChild));
@@ -80,6 +81,7 @@ public class TutorialListTest {
 		click(view, 3);
 		assertTrue(view.isGroupExpanded(1));
 		assertFalse(view.isGroupExpanded(0));
+		assertEquals(badge, view.getChildAt(0).findViewById(R.id.list_item_number).getBackgroundTintList().getDefaultColor());
 		assertEquals("2. An example of c++ program", text(view.getChildAt(1), R.id.textViewChild));
 		assertEquals("2.1 Structure of program", text(view.getChildAt(2), R.id.textViewChild));
 	}
