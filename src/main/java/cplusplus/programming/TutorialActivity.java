@@ -19,7 +19,7 @@ public class TutorialActivity extends AppCompatActivity {
 		String tut = getIntent().getStringExtra("tut");
 		getSupportActionBar().setTitle(tut);
 
-		TextView text = (TextView) findViewById(R.id.tutorialText);
+		TextView text = findViewById(R.id.tutorialText);
 		text.setText(getResources().getStringArray(R.array.tutorials)[TutorialList.allItems.indexOf(tut)]);
 	}
 }

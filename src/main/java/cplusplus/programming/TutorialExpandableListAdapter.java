@@ -79,7 +79,7 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 			convertView = infator.inflate(R.layout.expandable_list_child, null);
 		}
 
-		TextView txt = (TextView) convertView.findViewById(R.id.textViewChild);
+		TextView txt = convertView.findViewById(R.id.textViewChild);
 		txt.setText(childText);
         convertView.startAnimation(a1);
 		return convertView;
@@ -124,8 +124,8 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 
 		convertView.findViewById(R.id.list_wrapper);
-		TextView txt = (TextView) convertView.findViewById(R.id.textViewChild);
-		final TextView numberText = (TextView) convertView.findViewById(R.id.list_item_number);
+		TextView txt = convertView.findViewById(R.id.textViewChild);
+		final TextView numberText = convertView.findViewById(R.id.list_item_number);
 
 		// cycle through the badge colors by chapter position
 		colorIndex = groupPosition % 6;
@@ -151,11 +151,11 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 		if(isExpanded){
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.colorListHeaderHighlight));
 
-			txt.setTextColor(Color.parseColor(String.valueOf("#000000")));
+			txt.setTextColor(Color.parseColor("#000000"));
 		}
 		else{
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.colorListHeader));
-			txt.setTextColor(Color.parseColor(String.valueOf("#000000")));
+			txt.setTextColor(Color.parseColor("#000000"));
 		}
 		return convertView;
 	}

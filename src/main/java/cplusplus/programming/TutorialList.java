@@ -213,12 +213,12 @@ public class TutorialList extends AppCompatActivity{
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		CreatTutorialList();
-		listView = ((ExpandableListView) findViewById(R.id.expandableList));
+		listView = findViewById(R.id.expandableList);
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
 		// Check if internet is availble
-		AdView mAdView = (AdView) findViewById(R.id.adViewTutorialList);
+		AdView mAdView = findViewById(R.id.adViewTutorialList);
 		// The ad is requested only when an active network reports connected. Otherwise the view is
 		// hidden and no request is made.
 		ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
