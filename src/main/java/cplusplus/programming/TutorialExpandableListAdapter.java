@@ -128,7 +128,7 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 		final TextView numberText = convertView.findViewById(R.id.list_item_number);
 
 		// cycle through the badge colors by chapter position
-		colorIndex = groupPosition % 6;
+		colorIndex = groupPosition % colorList.length;
 		setTextViewTint(numberText, ColorStateList.valueOf(colorList[colorIndex]));
 
 		// The badge is 1-based, so groupPosition 0 shows "1".
@@ -151,11 +151,11 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 		if(isExpanded){
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.colorListHeaderHighlight));
 
-			txt.setTextColor(Color.parseColor("#000000"));
+			txt.setTextColor(Color.BLACK);
 		}
 		else{
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.colorListHeader));
-			txt.setTextColor(Color.parseColor("#000000"));
+			txt.setTextColor(Color.BLACK);
 		}
 		return convertView;
 	}
