@@ -240,9 +240,7 @@ public class TutorialList extends AppCompatActivity{
 			// Places the group indicator between 50 dp and 10 dp from the right edge. For example,
 			// on a 1080 px wide screen at density 3, that is 930 to 1050 px.
 			listView.setIndicatorBounds(width - GetPixelFromDips(50), width - GetPixelFromDips(10));
-			listView.setIndicatorBounds(width - GetPixelFromDips(50), width - GetPixelFromDips(10));
 		} else {
-			listView.setIndicatorBoundsRelative(width - GetPixelFromDips(50), width - GetPixelFromDips(10));
 			listView.setIndicatorBoundsRelative(width - GetPixelFromDips(50), width - GetPixelFromDips(10));
 		}
 		// lineMode 0 keeps headers to one ellipsized line, and 1 shows the number badges.
