@@ -72,7 +72,7 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		final String childText = (String) getChild(groupPosition, childPosition);
 		// The fade runs on every bind, including when a recycled row scrolls back into view.
-		final Animation a1 = AnimationUtils.loadAnimation(context,R.anim.fade_in);
+		final Animation fadeIn = AnimationUtils.loadAnimation(context,R.anim.fade_in);
 
 		if (convertView == null) {
 			LayoutInflater infator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -81,7 +81,7 @@ public class TutorialExpandableListAdapter extends BaseExpandableListAdapter {
 
 		TextView txt = convertView.findViewById(R.id.textViewChild);
 		txt.setText(childText);
-        convertView.startAnimation(a1);
+        convertView.startAnimation(fadeIn);
 		return convertView;
 	}
 

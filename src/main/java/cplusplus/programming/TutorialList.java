@@ -194,9 +194,9 @@ public class TutorialList extends AppCompatActivity{
 	}
 
 	// function to convert dip to pixle
-	public int GetPixelFromDips(float pixels) {
+	public int GetPixelFromDips(float dips) {
 		final float scale = getResources().getDisplayMetrics().density;
-		return (int) (pixels * scale + 0.5f);
+		return (int) (dips * scale + 0.5f);
 	}
 
 	@Override
